@@ -8,6 +8,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.bukkit.Server;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -20,6 +21,7 @@ class RadioStoneTest {
     Path config = Path.of("target/RadioStone/config.yml");
 
     @BeforeEach
+    @AfterEach
     void emptyDataFolder() throws Exception {
         Files.deleteIfExists(config);
     }
