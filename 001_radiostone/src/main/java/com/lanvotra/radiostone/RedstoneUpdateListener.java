@@ -137,7 +137,8 @@ public class RedstoneUpdateListener implements Listener {
         for(Block s: RemovedBlocks){
             // Removal waits for this second loop because removing from Receiverslist inside the
             // for-each would throw ConcurrentModificationException.
-            transmitters.get(block).remove(s);
+            // Dropped from every transmitter, so toggling its lever later links it once to each.
+            for (ArrayList<Block> list : transmitters.values()) list.remove(s);
             receivers.remove(s);
         }
         //Remove the removed blocks list

@@ -40,11 +40,11 @@ public class Scanner {
          World world = block.getLocation().getWorld();
          //Uses the Iterators for getting Blocks and uses the Integer Values for the Inital Point
          //x_iter, y_iter and z_iter are the iters for the x, y and z loops respectivly
-         for(int y_iter = radius; y_iter> -radius; y_iter--){
-            // Each axis runs from +radius down to -radius+1, giving 2*radius offsets. With radius
-            // 40 that is 80*80*80 = 512,000 block lookups per scan, all inside the redstone event.
-            for(int x_iter= radius; x_iter > -radius; x_iter--){
-                for(int z_iter= radius; z_iter > -radius; z_iter--){
+         for(int y_iter = radius; y_iter>= -radius; y_iter--){
+            // Each axis runs from +radius down to -radius, giving 2*radius+1 offsets. With radius
+            // 40 that is 81*81*81 = 531,441 block lookups per scan, all inside the redstone event.
+            for(int x_iter= radius; x_iter >= -radius; x_iter--){
+                for(int z_iter= radius; z_iter >= -radius; z_iter--){
                     
                     //If the blockID there is the same as the indexed BlockID then add it to the receiver list
                     if(world.getBlockAt(x+x_iter, y+y_iter, z+z_iter).getTypeId()  == ReceiverMaterial){
@@ -75,10 +75,10 @@ public class Scanner {
          World world = block.getLocation().getWorld();
          //Uses the Iterators for getting Blocks and uses the Integer Values for the Inital Point
          //x_iter, y_iter and z_iter are the iters for the x, y and z loops respectivly
-         for(int y_iter = radius; y_iter> -radius; y_iter--){
-            for(int x_iter= radius; x_iter > -radius; x_iter--){
+         for(int y_iter = radius; y_iter>= -radius; y_iter--){
+            for(int x_iter= radius; x_iter >= -radius; x_iter--){
                 
-                for(int z_iter= radius; z_iter > -radius; z_iter--){
+                for(int z_iter= radius; z_iter >= -radius; z_iter--){
                     
                     //If the blockID there is the same as the indexed BlockID then add it to the transmitter list
                     

@@ -44,11 +44,11 @@ public class RedstoneUpdateListener implements Listener {
 			// get the world of the current block
 			World world = block.getLocation().getWorld();
 			
-			// Offsets run from 15 down to -14, so each axis covers 30 blocks and one event scans
-			// 27,000.
-			for (int y_iter = radius; y_iter > -radius; y_iter--) { // y
-				for (int x_iter = radius; x_iter > -radius; x_iter--) { // x
-					for (int z_iter = radius; z_iter > -radius; z_iter--) { // z
+			// Offsets run from 15 down to -15, so each axis covers 31 blocks and one event scans
+			// 29,791.
+			for (int y_iter = radius; y_iter >= -radius; y_iter--) { // y
+				for (int x_iter = radius; x_iter >= -radius; x_iter--) { // x
+					for (int z_iter = radius; z_iter >= -radius; z_iter--) { // z
 						if (world.getBlockAt(x + x_iter, y + y_iter, z + z_iter).getType() == Material.IRON_BLOCK) {
 							// A receiver is an iron block with a lever above and wool below,
 							// matching the transmitter's wool colour by data value.
