@@ -14,7 +14,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class ConfigManager {
     
     FileConfiguration config;
-    Map<String, String> ConfigArray;
+    Map<String, String> ConfigValues;
     Logger Log;
     
     public ConfigManager(JavaPlugin plugin, Logger log){
@@ -26,7 +26,7 @@ public class ConfigManager {
         plugin.saveDefaultConfig();
         
         //Preparing the Map to be used during the program
-        ConfigArray = new HashMap<String, String>(5);
+        ConfigValues = new HashMap<String, String>(5);
         // Values are copied into the map once here, and later config changes are not seen unless
         // loadConfig runs again.
         loadConfig();    
@@ -38,16 +38,16 @@ public class ConfigManager {
     void loadConfig(){
         // Map keys differ from the config keys, so "ScanRadius" reads the config entry "Radius".
         // Values stay strings and callers parse them.
-        ConfigArray.put("ScanRadius", config.getString("Radius"));
-        ConfigArray.put("ReceiverMaterial", config.getString("ReceiverBlock"));
-        ConfigArray.put("TransmitterMaterial", config.getString("TransmitterBlock"));
+        ConfigValues.put("ScanRadius", config.getString("Radius"));
+        ConfigValues.put("ReceiverMaterial", config.getString("ReceiverBlock"));
+        ConfigValues.put("TransmitterMaterial", config.getString("TransmitterBlock"));
     }
     
     /**
      * Returns null for any key that loadConfig did not store.
      */
-    String getValue(String value){
-        return ConfigArray.get(value);
+    String getValue(String key){
+        return ConfigValues.get(key);
     }
     
    
