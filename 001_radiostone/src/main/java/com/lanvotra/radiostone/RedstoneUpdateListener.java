@@ -79,7 +79,7 @@ public class RedstoneUpdateListener implements Listener {
         //This here is the Receiver By Checking
         else if (block.getRelative(0, 1, 0).getType() == Material.LEVER && block.getTypeId() == ReceiverMaterial  && block.getRelative(0, -1, 0).getType()==Material.WOOL){
             //Scans for Transmitters if the block isn't already a receiver
-            if (!receivers.contains(block) && !receivers.contains(block)){
+            if (!receivers.contains(block)){
                 // Only transmitters whose wool has the same data value as this receiver's wool are
                 // returned, so the wool data acts as the channel.
                 ArrayList<Block> TransmittersInRange = scanner.ScanTransmitter(block);
